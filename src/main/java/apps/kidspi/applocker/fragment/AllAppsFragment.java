@@ -1,0 +1,92 @@
+package apps.kidspi.applocker.fragment;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.en;
+import android.support.v7.widget.ey;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import apps.kidspi.applocker.R;
+import apps.kidspi.applocker.adapter.AppAdapter;
+import apps.kidspi.applocker.adapter.AppLoadTask;
+import apps.kidspi.applocker.model.AppInfo;
+
+/**
+ * 所有应用界面
+ */
+public class AllAppsFragment extends Fragment {
+
+    private RecyclerView recyclerView;
+    private en adapter;
+    private ey layoutManager;
+    List<AppInfo> apps;
+
+    ProgressDialog progressDialog;
+    /**
+     * Static, so every instance shares it: the last newInstance call decides which package all
+     * fragments pass to the adapter and the loading task.
+     */
+    static String packageName;
+
+    public static AllAppsFragment newInstance(String pkg) {
+        packageName = pkg;
+        AllAppsFragment fragment = new AllAppsFragment();
+        return fragment;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_all_apps, container, false);
+
+        progressDialog = new ProgressDialog(m());
+        progressDialog.setMessage("Loading Apps ...");
+
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
+        recyclerView.setHasFixedSize(true);
+        // The adapter keeps this same list object; showApps refills it in place, so it must not be
+        // reassigned.
+        apps = new ArrayList<>();
+
+        layoutManager = new LinearLayoutManager(m());
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new AppAdapter(apps, m(), packageName);
+        recyclerView.setAdapter(adapter);
+
+        // Started only after the dialog, list and adapter exist, since the task is handed this
+        // fragment and the public methods below use them.
+        AppLoadTask task = new AppLoadTask(this);
+        task.execute(packageName);
+
+        return rootView;
+    }
+
+    public void showLoading() {
+        recyclerView.setVisibility(View.INVISIBLE);
+        progressDialog.show();
+    }
+
+    public void hideLoading(){
+        progressDialog.dismiss();
+        recyclerView.setVisibility(View.VISIBLE);
+    }
+
+    public void showApps(List<AppInfo> list) {
+        apps.clear();
+        apps.addAll(list);
+        adapter.f();
+    }
+}

@@ -1,0 +1,180 @@
+package apps.kidspi.applocker.fragment;
+
+import android.app.AppOpsManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.cf;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+
+import apps.kidspi.applocker.R;
+import apps.kidspi.applocker.SplashActivity;
+
+/**
+ * 设置界面
+ */
+public class SettingsFragment extends Fragment implements View.OnClickListener {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    private String firstParam;
+    private String secondParam;
+
+    Switch overlaySwitch;
+    Switch usageSwitch;
+    Switch hideSwitch;
+
+    private SharedPreferences prefs;
+    private SharedPreferences.Editor editor;
+
+    public SettingsFragment() {
+        // Required empty public constructor
+    }
+
+    public static SettingsFragment newInstance() {
+        SettingsFragment fragment = new SettingsFragment();
+        return fragment;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        if (i() != null) {
+            firstParam = i().getString(ARG_PARAM1);
+            secondParam = i().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_settings, container, false);
+
+        overlaySwitch = (Switch) rootView.findViewById(R.id.overlay_permission_switch);
+        usageSwitch = (Switch) rootView.findViewById(R.id.usage_access_permission);
+        hideSwitch = (Switch) rootView.findViewById(R.id.hide_switch);
+
+        /**
+         * 初始显示权限状态
+         */
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Settings.canDrawOverlays(m())) {
+                overlaySwitch.setChecked(true);
+            }
+        }
+
+        if (hasUsageAccess()) {
+            usageSwitch.setChecked(true);
+        }
+
+
+        // 得到存储设置
+        prefs = m().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
+        editor = prefs.edit();
+
+        // 显示隐藏图标开关设置
+        if (prefs.getBoolean("hide_unhide", false)) {
+            hideSwitch.setChecked(true);
+        }
+        else {
+            hideSwitch.setChecked(false);
+        }
+
+        hideSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // Only a tap by the user counts, so setChecked calls made in code neither write
+                // the preference nor change the component.
+                if (compoundButton.isPressed()) {
+                    // 如果隐藏
+                    if (b) {
+                        editor.putBoolean("hide_unhide", true);
+                        editor.commit();
+                    }
+                    // 如果显示
+                    else {
+                        editor.putBoolean("hide_unhide", false);
+                        editor.commit();
+                    }
+
+                    // 显示隐藏
+                    setSplashEnabled(b);
+                }
+            }
+        });
+
+        // 分享按钮
+        rootView.findViewById(R.id.share_btn).setOnClickListener(this);
+        // 评分链接
+        rootView.findViewById(R.id.rate_btn).setOnClickListener(this);
+        // 检查更新链接
+        rootView.findViewById(R.id.check_update_btn).setOnClickListener(this);
+
+        return rootView;
+    }
+
+    /**
+     * 判断使用权限是否启动
+     * @return true 使用权限打开
+     */
+    private boolean hasUsageAccess() {
+        // appOps is obtained only on KitKat and later, and it is used only under the same check.
+        AppOpsManager appOps = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            appOps = (AppOpsManager) m().getSystemService(Context.APP_OPS_SERVICE);
+        }
+        // Stays 0 below KitKat, and 0 is the value of MODE_ALLOWED, so older releases report
+        // access as granted.
+        int mode = 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
+                    m().getPackageName());
+        }
+        return (mode == AppOpsManager.MODE_ALLOWED);
+    }
+
+    /**
+     * 设置是否隐藏启动图标
+     * @param hidden true 时隐藏图标
+     */
+    private void setSplashEnabled(boolean hidden) {
+        PackageManager p = m().getPackageManager();
+        ComponentName componentName = new ComponentName(m(), SplashActivity.class);
+        // Disabling the SplashActivity component is how the icon gets hidden; DONT_KILL_APP asks
+        // the system not to stop this process when the state changes.
+        if (hidden) {
+            p.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+
+        } else {
+            p.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+        }
+    }
+
+    @Override
+    public void onClick(final View v) {
+        final int viewId = v.getId();
+        // Rate and check-update open the same store page for this package; share sends that page's
+        // address as plain text.
+        if (viewId == R.id.check_update_btn || viewId == R.id.rate_btn) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + m().getPackageName()));
+            a(intent);
+        } else if (viewId == R.id.share_btn) {
+            cf.a(m())
+                    .a("text/plain")
+                    .a((CharSequence) ("Share " + a(R.string.app_name)))
+                    .b("http://play.google.com/store/apps/details?id=" + m().getPackageName())
+                    .c();
+        }
+    }
+}
