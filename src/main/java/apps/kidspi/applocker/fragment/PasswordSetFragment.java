@@ -125,6 +125,7 @@ public class PasswordSetFragment extends Fragment {
                             firstStep = true;
                             confirming = false;
                             statusText.setText("Draw Pattern");
+                            confirmButton.setEnabled(false);
                             retryButton.setEnabled(false);
                         }
                     }
