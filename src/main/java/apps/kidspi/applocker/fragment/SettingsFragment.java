@@ -128,15 +128,15 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
      * @return true 使用权限打开
      */
     private boolean hasUsageAccess() {
-        // appOps is obtained only on KitKat and later, and it is used only under the same check.
+        // appOps is obtained on KitKat and later; the usage stats operation exists from Lollipop.
         AppOpsManager appOps = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             appOps = (AppOpsManager) m().getSystemService(Context.APP_OPS_SERVICE);
         }
-        // Stays 0 below KitKat, and 0 is the value of MODE_ALLOWED, so older releases report
+        // Stays 0 below Lollipop, and 0 is the value of MODE_ALLOWED, so older releases report
         // access as granted.
         int mode = 0;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
                     m().getPackageName());
         }

@@ -86,6 +86,8 @@ public class PasswordSetFragmentTest {
         draw("159");
         assertEquals("Draw Pattern", status());
         assertFalse(confirm.isEnabled());
+        draw("7415");
+        assertFalse(confirm.isEnabled());
     }
 
     @Test
