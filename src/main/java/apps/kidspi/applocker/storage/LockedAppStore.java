@@ -3,7 +3,7 @@ package apps.kidspi.applocker.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,10 +22,10 @@ public class LockedAppStore {
         SharedPreferences prefs = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        j gson = new j();
+        Gson gson = new Gson();
         // Stored as a JSON array of package names under locked_app in the shared MyPreferences
         // file.
-        String packages = gson.a(lockedApps);
+        String packages = gson.toJson(lockedApps);
 
         editor.putString("locked_app", packages);
         editor.commit();
@@ -65,9 +65,9 @@ public class LockedAppStore {
     public ArrayList<String> getLockedApps(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         if (prefs.contains("locked_app")) {
-            j gson = new j();
+            Gson gson = new Gson();
             String packages = prefs.getString("locked_app", null);
-            List<String> myModelList = Arrays.asList((String[]) gson.a(packages, String[].class));
+            List<String> myModelList = Arrays.asList(gson.fromJson(packages, String[].class));
             // Copied into an ArrayList because the Arrays.asList view is fixed-size, and add or
             // remove on it would throw.
             return new ArrayList<>(myModelList);
