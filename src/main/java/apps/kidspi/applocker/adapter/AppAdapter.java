@@ -1,7 +1,7 @@
 package apps.kidspi.applocker.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.en;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import apps.kidspi.applocker.storage.LockedAppStore;
 /**
  * 应用列表适配器，每行一个加密开关
  */
-public class AppAdapter extends en {
+public class AppAdapter extends RecyclerView.Adapter {
 
     private final List<AppInfo> apps;
     private final Context context;

@@ -21,7 +21,7 @@ public class AppLoadTask extends AsyncTask<String, Void, List<AppInfo>> {
 
     public AppLoadTask(AllAppsFragment fragment) {
         this.fragment = fragment;
-        this.packageManager = fragment.m().getPackageManager();
+        this.packageManager = fragment.getActivity().getPackageManager();
     }
 
     @Override

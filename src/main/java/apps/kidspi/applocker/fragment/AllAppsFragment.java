@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.en;
-import android.support.v7.widget.ey;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +23,8 @@ import apps.kidspi.applocker.model.AppInfo;
 public class AllAppsFragment extends Fragment {
 
     private RecyclerView recyclerView;
-    private en adapter;
-    private ey layoutManager;
+    private RecyclerView.Adapter adapter;
+    private RecyclerView.LayoutManager layoutManager;
     List<AppInfo> apps;
 
     ProgressDialog progressDialog;
@@ -43,15 +41,15 @@ public class AllAppsFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_all_apps, container, false);
 
-        progressDialog = new ProgressDialog(m());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Loading Apps ...");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
@@ -60,10 +58,10 @@ public class AllAppsFragment extends Fragment {
         // reassigned.
         apps = new ArrayList<>();
 
-        layoutManager = new LinearLayoutManager(m());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new AppAdapter(apps, m(), packageName);
+        adapter = new AppAdapter(apps, getActivity(), packageName);
         recyclerView.setAdapter(adapter);
 
         // Started only after the dialog, list and adapter exist, since the task is handed this
@@ -87,6 +85,6 @@ public class AllAppsFragment extends Fragment {
     public void showApps(List<AppInfo> list) {
         apps.clear();
         apps.addAll(list);
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

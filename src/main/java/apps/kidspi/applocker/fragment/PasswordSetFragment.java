@@ -44,12 +44,12 @@ public class PasswordSetFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_password_set, container, false);
 
         patternView = (Lock9View) rootView.findViewById(R.id.lock_9_view);
@@ -60,7 +60,7 @@ public class PasswordSetFragment extends Fragment {
         confirmButton.setEnabled(false);
         retryButton.setEnabled(false);
 
-        prefs = m().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         editor = prefs.edit();
 
         // 确认设置
@@ -76,10 +76,10 @@ public class PasswordSetFragment extends Fragment {
                 editor.putBoolean("is_password_set", true);
                 editor.commit();
 
-                Intent intent = new Intent(m(), HomeActivity.class);
-                m().startActivity(intent);
+                Intent intent = new Intent(getActivity(), HomeActivity.class);
+                getActivity().startActivity(intent);
                 // Finishing the host activity keeps Back from returning to pattern setup.
-                m().finish();
+                getActivity().finish();
             }
         });
 
@@ -119,7 +119,7 @@ public class PasswordSetFragment extends Fragment {
                         if (firstPattern.matches(password)) {
                             confirmButton.setEnabled(true);
                         } else {
-                            Toast.makeText(m(), "Both Pattern did not match - Try again", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Both Pattern did not match - Try again", Toast.LENGTH_SHORT).show();
                             // On a mismatch the first pattern is dropped and setup starts over
                             // from the first draw.
                             firstStep = true;

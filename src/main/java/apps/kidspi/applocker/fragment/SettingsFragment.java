@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.cf;
+import android.support.v4.app.ShareCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,16 +48,16 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (i() != null) {
-            firstParam = i().getString(ARG_PARAM1);
-            secondParam = i().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString(ARG_PARAM1);
+            secondParam = getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_settings, container, false);
 
         overlaySwitch = (Switch) rootView.findViewById(R.id.overlay_permission_switch);
@@ -68,7 +68,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
          * 初始显示权限状态
          */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (Settings.canDrawOverlays(m())) {
+            if (Settings.canDrawOverlays(getActivity())) {
                 overlaySwitch.setChecked(true);
             }
         }
@@ -79,7 +79,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
 
         // 得到存储设置
-        prefs = m().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         editor = prefs.edit();
 
         // 显示隐藏图标开关设置
@@ -131,14 +131,14 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         // appOps is obtained on KitKat and later; the usage stats operation exists from Lollipop.
         AppOpsManager appOps = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            appOps = (AppOpsManager) m().getSystemService(Context.APP_OPS_SERVICE);
+            appOps = (AppOpsManager) getActivity().getSystemService(Context.APP_OPS_SERVICE);
         }
         // Stays 0 below Lollipop, and 0 is the value of MODE_ALLOWED, so older releases report
         // access as granted.
         int mode = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
-                    m().getPackageName());
+                    getActivity().getPackageName());
         }
         return (mode == AppOpsManager.MODE_ALLOWED);
     }
@@ -148,8 +148,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
      * @param hidden true 时隐藏图标
      */
     private void setSplashEnabled(boolean hidden) {
-        PackageManager p = m().getPackageManager();
-        ComponentName componentName = new ComponentName(m(), SplashActivity.class);
+        PackageManager p = getActivity().getPackageManager();
+        ComponentName componentName = new ComponentName(getActivity(), SplashActivity.class);
         // Disabling the SplashActivity component is how the icon gets hidden; DONT_KILL_APP asks
         // the system not to stop this process when the state changes.
         if (hidden) {
@@ -167,14 +167,14 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         // address as plain text.
         if (viewId == R.id.check_update_btn || viewId == R.id.rate_btn) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + m().getPackageName()));
-            a(intent);
+            intent.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName()));
+            startActivity(intent);
         } else if (viewId == R.id.share_btn) {
-            cf.a(m())
-                    .a("text/plain")
-                    .a((CharSequence) ("Share " + a(R.string.app_name)))
-                    .b("http://play.google.com/store/apps/details?id=" + m().getPackageName())
-                    .c();
+            ShareCompat.IntentBuilder.from(getActivity())
+                    .setType("text/plain")
+                    .setChooserTitle("Share " + getString(R.string.app_name))
+                    .setText("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())
+                    .startChooser();
         }
     }
 }
