@@ -16,13 +16,13 @@ import android.view.View;
 public class Lock9View extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final StringBuilder pattern = new StringBuilder();
-    private a callBack;
+    private CallBack callBack;
 
     public Lock9View(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setCallBack(a callBack) {
+    public void setCallBack(CallBack callBack) {
         this.callBack = callBack;
     }
 
@@ -49,7 +49,7 @@ public class Lock9View extends View {
                 return true;
             case MotionEvent.ACTION_UP:
                 if (pattern.length() > 0 && callBack != null) {
-                    callBack.a(pattern.toString());
+                    callBack.onFinish(pattern.toString());
                 }
                 pattern.setLength(0);
                 invalidate();
@@ -67,5 +67,10 @@ public class Lock9View extends View {
             return null;
         }
         return String.valueOf(row * 3 + col + 1);
+    }
+
+    /** Handed the drawn pattern. */
+    public interface CallBack {
+        void onFinish(String password);
     }
 }

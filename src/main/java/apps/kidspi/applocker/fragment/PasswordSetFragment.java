@@ -96,10 +96,10 @@ public class PasswordSetFragment extends Fragment {
         });
 
         // 密码回调事件
-        patternView.setCallBack(new com.takwolf.android.lock9.a() {
+        patternView.setCallBack(new Lock9View.CallBack() {
 
             @Override
-            public void a(String password) {
+            public void onFinish(String password) {
                 // Any drawn pattern makes a restart possible; a mismatch disables it again below.
                 retryButton.setEnabled(true);
 
