@@ -32,7 +32,7 @@ public class HomeActivityAdTest {
 
         activity.findViewById(R.id.settings_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        long closed = prefs.getLong2("key_last_press");
+        long closed = prefs.getLong("key_last_press");
         assertNotEquals(0, closed);
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof SettingsFragment);
         assertFalse(activity.adHandler.canShowAd(activity));
@@ -42,7 +42,7 @@ public class HomeActivityAdTest {
 
         activity.findViewById(R.id.apps_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(closed, prefs.getLong2("key_last_press"));
+        assertEquals(closed, prefs.getLong("key_last_press"));
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof AllAppsFragment);
     }
 

@@ -19,7 +19,7 @@ public class AdTimer {
             return false;
         }
         long current_time = System.currentTimeMillis();
-        long lastPressLongValue = Prefs.getInstance(context).getLong2("key_last_press");
+        long lastPressLongValue = Prefs.getInstance(context).getLong("key_last_press");
         long diff = current_time - lastPressLongValue;
         Log.d("TIME_DIFFERNCE", "isNeedToStarButtonAd>>lastUseTime:" + lastPressLongValue + ":diff:" + diff);
         // A stored 0 means no press was recorded yet. Example: a last press at 50,000 ms and now

@@ -31,7 +31,7 @@ public class Prefs {
         getInstance(context).getEditor().putLong(key, val).apply();
     }
 
-    public long getLong2(String key) {
+    public long getLong(String key) {
         // Returns 0 for a key that was never set, which AdTimer reads as no press yet.
         return getInstance(context).getPrefs().getLong(key, 0);
     }

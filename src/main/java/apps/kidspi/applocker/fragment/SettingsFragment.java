@@ -92,12 +92,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         hideSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Only a tap by the user counts, so setChecked calls made in code neither write
                 // the preference nor change the component.
                 if (compoundButton.isPressed()) {
                     // 如果隐藏
-                    if (b) {
+                    if (isChecked) {
                         editor.putBoolean("hide_unhide", true);
                         editor.commit();
                     }
@@ -108,7 +108,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                     }
 
                     // 显示隐藏
-                    setSplashEnabled(b);
+                    setSplashEnabled(isChecked);
                 }
             }
         });
@@ -148,15 +148,15 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
      * @param hidden true 时隐藏图标
      */
     private void setSplashEnabled(boolean hidden) {
-        PackageManager p = getActivity().getPackageManager();
+        PackageManager packageManager = getActivity().getPackageManager();
         ComponentName componentName = new ComponentName(getActivity(), SplashActivity.class);
         // Disabling the SplashActivity component is how the icon gets hidden; DONT_KILL_APP asks
         // the system not to stop this process when the state changes.
         if (hidden) {
-            p.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 
         } else {
-            p.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+            packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }
     }
 
