@@ -54,7 +54,7 @@ public class AppAdapter extends RecyclerView.Adapter {
         ((ImageView) row.findViewById(R.id.app_icon)).setImageDrawable(app.getIcon());
         ((TextView) row.findViewById(R.id.app_name)).setText(app.getName());
 
-        final Switch lockSwitch = (Switch) row.findViewById(R.id.lock_switch);
+        final Switch lockSwitch = row.findViewById(R.id.lock_switch);
         List<String> locked = store.getLockedApps(context);
         lockSwitch.setChecked(locked != null && locked.contains(app.getPackageName()));
         lockSwitch.setOnClickListener(new View.OnClickListener() {

@@ -20,9 +20,7 @@ public class AdmobInterstitial implements AdHandler {
     public void loadAd(Activity activity) {
         interstitial = new InterstitialAd(activity);
         interstitial.setAdUnitId(activity.getString(R.string.INTERSTITIAL_ID));
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-        interstitial.loadAd(adRequest);
+        interstitial.loadAd(new AdRequest.Builder().build());
         interstitial.setAdListener(new InterstitialListener(this, activity));
     }
 

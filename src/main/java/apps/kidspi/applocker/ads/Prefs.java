@@ -20,11 +20,11 @@ public class Prefs {
     }
 
     private SharedPreferences.Editor getEditor() {
-        return context.getSharedPreferences("pref_settings", 0).edit();
+        return context.getSharedPreferences("pref_settings", Context.MODE_PRIVATE).edit();
     }
 
     private SharedPreferences getPrefs() {
-        return context.getSharedPreferences("pref_settings", 0);
+        return context.getSharedPreferences("pref_settings", Context.MODE_PRIVATE);
     }
 
     public void setLong(String key, long val) {

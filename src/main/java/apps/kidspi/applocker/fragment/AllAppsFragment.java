@@ -36,8 +36,7 @@ public class AllAppsFragment extends Fragment {
 
     public static AllAppsFragment newInstance(String pkg) {
         packageName = pkg;
-        AllAppsFragment fragment = new AllAppsFragment();
-        return fragment;
+        return new AllAppsFragment();
     }
 
     @Override
@@ -52,7 +51,7 @@ public class AllAppsFragment extends Fragment {
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Loading Apps ...");
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
+        recyclerView = rootView.findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
         // The adapter keeps this same list object; showApps refills it in place, so it must not be
         // reassigned.
@@ -66,8 +65,7 @@ public class AllAppsFragment extends Fragment {
 
         // Started only after the dialog, list and adapter exist, since the task is handed this
         // fragment and the public methods below use them.
-        AppLoadTask task = new AppLoadTask(this);
-        task.execute(packageName);
+        new AppLoadTask(this).execute(packageName);
 
         return rootView;
     }

@@ -39,8 +39,7 @@ public class PasswordSetFragment extends Fragment {
     private SharedPreferences.Editor editor;
 
     public static PasswordSetFragment newInstance() {
-        PasswordSetFragment fragment = new PasswordSetFragment();
-        return fragment;
+        return new PasswordSetFragment();
     }
 
     @Override
@@ -52,10 +51,10 @@ public class PasswordSetFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_password_set, container, false);
 
-        patternView = (Lock9View) rootView.findViewById(R.id.lock_9_view);
-        confirmButton = (Button) rootView.findViewById(R.id.confirmButton);
-        retryButton = (Button) rootView.findViewById(R.id.retryButton);
-        statusText = (TextView) rootView.findViewById(R.id.textView);
+        patternView = rootView.findViewById(R.id.lock_9_view);
+        confirmButton = rootView.findViewById(R.id.confirmButton);
+        retryButton = rootView.findViewById(R.id.retryButton);
+        statusText = rootView.findViewById(R.id.textView);
 
         confirmButton.setEnabled(false);
         retryButton.setEnabled(false);
@@ -76,8 +75,7 @@ public class PasswordSetFragment extends Fragment {
                 editor.putBoolean("is_password_set", true);
                 editor.commit();
 
-                Intent intent = new Intent(getActivity(), HomeActivity.class);
-                getActivity().startActivity(intent);
+                getActivity().startActivity(new Intent(getActivity(), HomeActivity.class));
                 // Finishing the host activity keeps Back from returning to pattern setup.
                 getActivity().finish();
             }

@@ -43,8 +43,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     }
 
     public static SettingsFragment newInstance() {
-        SettingsFragment fragment = new SettingsFragment();
-        return fragment;
+        return new SettingsFragment();
     }
 
     @Override
@@ -60,9 +59,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_settings, container, false);
 
-        overlaySwitch = (Switch) rootView.findViewById(R.id.overlay_permission_switch);
-        usageSwitch = (Switch) rootView.findViewById(R.id.usage_access_permission);
-        hideSwitch = (Switch) rootView.findViewById(R.id.hide_switch);
+        overlaySwitch = rootView.findViewById(R.id.overlay_permission_switch);
+        usageSwitch = rootView.findViewById(R.id.usage_access_permission);
+        hideSwitch = rootView.findViewById(R.id.hide_switch);
 
         /**
          * 初始显示权限状态
@@ -133,9 +132,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             appOps = (AppOpsManager) getActivity().getSystemService(Context.APP_OPS_SERVICE);
         }
-        // Stays 0 below Lollipop, and 0 is the value of MODE_ALLOWED, so older releases report
-        // access as granted.
-        int mode = 0;
+        // Stays MODE_ALLOWED below Lollipop, so older releases report access as granted.
+        int mode = AppOpsManager.MODE_ALLOWED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
                     getActivity().getPackageName());

@@ -25,9 +25,7 @@ public class LockedAppStore {
         Gson gson = new Gson();
         // Stored as a JSON array of package names under locked_app in the shared MyPreferences
         // file.
-        String packages = gson.toJson(lockedApps);
-
-        editor.putString("locked_app", packages);
+        editor.putString("locked_app", gson.toJson(lockedApps));
         editor.commit();
     }
 
@@ -67,10 +65,9 @@ public class LockedAppStore {
         if (prefs.contains("locked_app")) {
             Gson gson = new Gson();
             String packages = prefs.getString("locked_app", null);
-            List<String> myModelList = Arrays.asList(gson.fromJson(packages, String[].class));
             // Copied into an ArrayList because the Arrays.asList view is fixed-size, and add or
             // remove on it would throw.
-            return new ArrayList<>(myModelList);
+            return new ArrayList<>(Arrays.asList(gson.fromJson(packages, String[].class)));
         }
 
         return null;
